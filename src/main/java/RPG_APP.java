@@ -25,6 +25,8 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Random;
 
 import javax.swing.JFrame;
@@ -498,6 +500,19 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 		pause = false;
 			    select.stop(); 
 			    select.play();
+		}else if(storeMenu){
+		storeMenu = false;
+		pause = false;
+		for(int ii = 0;ii < 4;ii++)
+			bufferText[ii] = new StringBuffer("");
+			    select.stop(); 
+			    select.play();
+		}else if(battle){
+		battle = false;
+		pause = false;
+		generalBattleMus.stop();
+		currentMusic = "overworldMus";
+		overworldMus.loop();
 		}
 		if(currentMenu == "Item")
 			menuItemArrayLength = 3;
@@ -720,6 +735,8 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 			    menuItemArrayLength = 3;
 rareMenu = false;
 	}
+	if(currentMenu == "Status")
+		menuItemArrayLength = statusMenuItemArrayLength;
 	}
 	else if(currentMenu == "Status"){
 		previousMenu[3] = previousMenu[2];
@@ -752,6 +769,7 @@ rareMenu = false;
 	}
 	else if(currentMenu == "Item" && currentMenuItem == 1){
 		rareMenu = false;
+		Arrays.sort(item, Comparator.nullsLast(Comparator.comparingInt((item i) -> i.itemClass == "item" ? 0 : 1)));
 			    select.stop(); 
 			    select.play();
 		currentMenuItem = 0;
@@ -1694,9 +1712,12 @@ itemHeal.play();
    			return bufferedImage;
 		}
 		public void battle(){
+			battle = true;
+			pause = true;
 	       		if(currentMusic != "generalBattle"){
 				currentMusic = "generalBattle";
 				stopMusic();
+				generalBattleMus.loop();
 	       		}
 		}
     private static DisplayMode getBestDisplayMode(GraphicsDevice device) {

@@ -183,6 +183,10 @@ class organism{
 				if(thePlayer)app.steps++;//Increment the steps.
 				if(app.overworld.room=="overworld"&&thePlayer&&app.battle==false){//If the player is walking in the overworld.
 					randomEncounter=randomEncounter+app.rn.nextInt(10);//Roll a random encounter formula.
+					if(randomEncounter>=100){//If the roll reaches 100 a battle starts.
+						randomEncounter=0;
+						app.battle();
+					}
 				}
 			}
 				
