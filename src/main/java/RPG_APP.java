@@ -436,8 +436,9 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 			tempItem = null;
 		}else if(currentMenu == "itemUseInfo" || currentMenu == "itemUseWho"){
 			menuItemArrayLength = 100;
-			createItemBG();
 			currentMenu = "itemUse";
+			orderX = 0;
+			createItemBG();
 			previousMenu[0] = new menuItem("Item", 100, 100);
 			previousMenu[1] = new menuItem("home", 100, 100);
 			previousMenu[2] = null;
@@ -857,9 +858,10 @@ itemHeal.stop();
 itemHeal.play();
 			}
 			if(item[previousMenuItem].quantity == 0){
-				createItemBG();
 				item[previousMenuItem] = null;
 		  		currentMenu = "itemUse";
+				orderX = 0;
+				createItemBG();
 				previousMenu[1] = new menuItem("home", 30, 30);
 				previousMenu[0] = new menuItem("Item", 30, 30);
 		    		currentMenuItem = previousMenuItem;

@@ -1,3 +1,4 @@
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -28,10 +29,16 @@ class ItemTest extends GameTest {
 			tap(KeyEvent.VK_SPACE);
 	}
 
+	//The Item background's pixels: the Use/Sort/Rare labels are drawn into it.
+	int[] itemBG(){
+		return app.buffPoG.getRGB(0, 0, 640, 480, null, 0, 640);
+	}
+
 	@Test
 	void consumablesHealTheChosenMemberAndTheLastOneLeavesTheList(){
 		profile member = app.profile[0];
 		openItemUse();
+		int[] fromHome = itemBG();
 		member.currentHP = 10;
 		use(1);//Potion
 		assertEquals(260, member.currentHP);
@@ -40,6 +47,7 @@ class ItemTest extends GameTest {
 		assertEquals(member.HP, member.currentHP);
 		assertEquals(4, app.item[0].quantity);
 		tap(KeyEvent.VK_CONTROL);
+		assertArrayEquals(fromHome, itemBG());
 		down(1);
 		member.currentHP = 10;
 		use(1);//Tonic
@@ -49,6 +57,7 @@ class ItemTest extends GameTest {
 		assertNull(app.item[1]);
 		assertEquals("itemUse", app.currentMenu);
 		assertEquals(1, app.currentMenuItem);
+		assertArrayEquals(fromHome, itemBG());
 		down(1);
 		member.poison = true;
 		use(1);//Anidote
