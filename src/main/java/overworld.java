@@ -86,7 +86,7 @@ public class overworld {
 				if(itemInfo.length() < 41)
 					stopChar = itemInfo.length();
 				
-				if(itemInfo.charAt(stopChar-1) == ' ' || stopChar >= itemInfo.length() || stopChar == presentChar){
+				if(stopChar >= itemInfo.length() || itemInfo.charAt(stopChar-1) == ' ' || stopChar == presentChar){
 					if(presentChar < stopChar && presentChar < itemInfo.length()){
 						if(itemInfo.charAt(presentChar) == '*'){
 							presentChar++;
@@ -137,7 +137,7 @@ public class overworld {
 				if(itemInfo.length() < 41)
 					stopChar = itemInfo.length();
 				
-				if(itemInfo.charAt(stopChar-1) == ' ' || stopChar >= itemInfo.length()-1 || stopChar == presentChar){
+				if(stopChar >= itemInfo.length()-1 || itemInfo.charAt(stopChar-1) == ' ' || stopChar == presentChar){
 					if(presentChar < stopChar && presentChar < itemInfo.length()){
 						if(itemInfo.charAt(presentChar) == '*'){
 							presentChar++;

@@ -90,6 +90,22 @@ class ItemTest extends GameTest {
 	}
 
 	@Test
+	void itemsWithoutADescriptionLeaveTheBoxEmpty(){
+		app.addItem("Elixir", "item", 1);
+		app.menuItemRareItem[9] = new menuItem("Old Key", 370, 450);
+		openItemUse();
+		down(14);
+		waitFor(() -> app.overworld.bufferTextNumber == 2);
+		tap(KeyEvent.VK_CONTROL);
+		down(2);
+		tap(KeyEvent.VK_SPACE);
+		down(9);
+		waitFor(() -> app.overworld.bufferTextNumber == 1);
+		tap(KeyEvent.VK_UP);
+		waitFor(() -> text().equals("A book describing machines, uses, and techniques for fixing them"));
+	}
+
+	@Test
 	void equipmentChosenTwiceOpensItsInfoWithALeftPanel(){
 		openItemUse();
 		down(4);
