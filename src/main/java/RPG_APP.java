@@ -423,12 +423,12 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 
     public void keyPressed(KeyEvent e){
     	keyCodePr = e.getKeyCode();
-	if(keyCodePr == 27){//virtual roomm exit/escape
+	if(keyCodePr == KeyEvent.VK_ESCAPE){//virtual roomm exit/escape
 		Gcontinue = false;
 		stopMusic();
 		System.exit(0);
 	}
-	if(keyCodePr == 157 || keyCodePr == 67 || keyCodePr == 17){//cancle
+	if(keyCodePr == KeyEvent.VK_META || keyCodePr == KeyEvent.VK_C || keyCodePr == KeyEvent.VK_CONTROL){//cancle
 		if(tempItemB == true){
 			    select.stop(); 
 			    select.play();
@@ -520,7 +520,7 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 		if(currentMenu == "home")
 			menuItemArrayLength = 7;
 	}//cancle code
-	if(keyCodePr == 16){//opening the menu
+	if(keyCodePr == KeyEvent.VK_SHIFT){//opening the menu
 		if(menu == false && pause == false){
 			    createMainBG();
 			menuItemArrayLength = mainMenuItemArrayLength;
@@ -542,7 +542,7 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 						pause = false;
 			    select.stop(); 
 						    select.play(); }
-    }else if(keyCodePr == 100 && menu == true && currentMenu == "home"){//go to order portion of home
+    }else if(keyCodePr == KeyEvent.VK_NUMPAD4 && menu == true && currentMenu == "home"){//go to order portion of home
 	    currentMenuItem = 0;
 	    currentMenu = "order";
 			    select.stop(); 
@@ -551,7 +551,7 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 		 menuItem[ii] = orderMenuItem[ii];
 	    }
 	    menuItemArrayLength = orderMenuItemArrayLength;
-    }else if(keyCodePr == 100 && menu == true && currentMenu == "itemUseInfo"){
+    }else if(keyCodePr == KeyEvent.VK_NUMPAD4 && menu == true && currentMenu == "itemUseInfo"){
 	    currentMenuItem = 0;
 	    currentMenu = "itemUseInfoLeft";
 		previousMenu[3] = previousMenu[2];
@@ -561,7 +561,7 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 			    select.stop(); 
 			    select.play();
     }
-    else if((keyCodePr == 40 || keyCodePr == 102/*num pad*/) && currentMenu == "itemUseInfoLeft"){//info screen to itemMenu
+    else if((keyCodePr == KeyEvent.VK_DOWN || keyCodePr == KeyEvent.VK_NUMPAD6) && currentMenu == "itemUseInfoLeft"){//info screen to itemMenu
 			currentMenuItem = 0;
 			currentMenu = "itemUseInfo";
 		previousMenu[0] = previousMenu[1];
@@ -570,7 +570,7 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 		    select.stop(); 
 		    select.play();
 	}
-		else if(keyCodePr == 102 && menu == true && currentMenu == "order" && tempProfile == null){//return home
+		else if(keyCodePr == KeyEvent.VK_NUMPAD6 && menu == true && currentMenu == "order" && tempProfile == null){//return home
 			for(int ii = 0;ii < mainMenuItemArrayLength;ii++){
 				 menuItem[ii] = mainMenuItem[ii];
 			}
@@ -584,7 +584,7 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 		}
 		if(menu == true){
                 if(currentMenu != "Item"){
-                    if(keyCodePr == 38 || keyCodePr == 104/*num pad*/){
+                    if(keyCodePr == KeyEvent.VK_UP || keyCodePr == KeyEvent.VK_NUMPAD8){
 			    if(currentMenuItem > 0){
 				currentMenuItem--;
 				    select.stop(); 
@@ -599,7 +599,7 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 						   itemScrolly += 30;
 				   }
 			    }
-	    }else if(keyCodePr == 40 || keyCodePr == 98/*num pad*/){
+	    }else if(keyCodePr == KeyEvent.VK_DOWN || keyCodePr == KeyEvent.VK_NUMPAD2){
 			    if(currentMenuItem < menuItemArrayLength - 1){
 				currentMenuItem++;
 				    select.stop(); 
@@ -616,7 +616,7 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 			    }
 	    }
 		}else if(currentMenu == "Item"){
-			    if(keyCodePr == 38 || keyCodePr == 100/*num pad*/){
+			    if(keyCodePr == KeyEvent.VK_UP || keyCodePr == KeyEvent.VK_NUMPAD4){
 				    if(currentMenuItem > 0){
 					currentMenuItem--;
 					    select.stop(); 
@@ -628,7 +628,7 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 								overworld.presentChar = 0;
 				overworld.stopChar = 41;
 				    }
-	    }else if(keyCodePr == 40 || keyCodePr == 102/*num pad*/){
+	    }else if(keyCodePr == KeyEvent.VK_DOWN || keyCodePr == KeyEvent.VK_NUMPAD6){
 				    if(currentMenuItem < menuItemArrayLength - 1){
 					currentMenuItem++;
 					    select.stop(); 
@@ -643,7 +643,7 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 	    }
 		}				
         }//menu items
-	if(keyCodePr == 32 && overworld.talk == false && pause == false){
+	if(keyCodePr == KeyEvent.VK_SPACE && overworld.talk == false && pause == false){
 			for(int ii = 0;ii < personArrayLength;ii++){
 				if(per[ii].moving == false)
 	if(per[ii].cordx - player.cordx == 1 && per[ii].cordy == player.cordy && player.direction == 1
@@ -702,7 +702,7 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 		}
 		
 	}
-	else if(currentMenu == "order" && keyCodePr == 32){//reposition profile
+	else if(currentMenu == "order" && keyCodePr == KeyEvent.VK_SPACE){//reposition profile
 				if(tempProfile == null){   
 					tempProfile = profile[currentMenuItem];
 					previousMenuItem = currentMenuItem;
@@ -721,7 +721,7 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 				}
 			    select.stop(); 
 						    select.play();
-	}else if(keyCodePr == 32){
+	}else if(keyCodePr == KeyEvent.VK_SPACE){
 	    if(currentMenu == "home"){
 		previousMenu[3] = previousMenu[2];
 		previousMenu[2] = previousMenu[1];
