@@ -10,7 +10,7 @@ class staticChar extends organism {
 		posy = (cordy) * 48; //The absolute map coordinates of the object, in pixels.
 		this.name = name;
 		for (int i = 0; i < 10; i++) {
-			if (app.characterImageCacheName[i] != null ? app.characterImageCacheName[i] == name : false) {
+			if (app.characterImageCacheName[i] != null && app.characterImageCacheName[i] == name) {
 				imageCacheNumber = i;
 				break;
 			} else if (app.characterImageCacheName[i] == null) {
@@ -32,7 +32,7 @@ class staticChar extends organism {
 		posy = (cordy) * 48; //The absolute map coordinates of the object, in pixels.
 		this.name = name;
 		for (int i = 0; i < 10; i++) {
-			if (app.characterImageCacheName[i] != null ? app.characterImageCacheName[i] == name : false) {
+			if (app.characterImageCacheName[i] != null && app.characterImageCacheName[i] == name) {
 				imageCacheNumber = i;
 				break;
 			} else if (app.characterImageCacheName[i] == null) {

@@ -47,8 +47,8 @@ class wall extends furnature {
 		 * image with the same name is cached, it is cached at the first index that is currently null.
 		 * **/
 		for (int i = 0; i < 20; i++) {
-			if (app.imageCacheName[i] != null ? app.imageCacheName[i] == imageLocation
-					&& app.imageCacheDirectory[i] == directory :false) {
+			if (app.imageCacheName[i] != null && app.imageCacheName[i] == imageLocation
+					&& app.imageCacheDirectory[i] == directory) {
 				imageCacheNumber = i;
 				break;
 			} else if (app.imageCacheName[i] == null) {
