@@ -1,6 +1,5 @@
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 
 class wall extends furnature {
 	public wall(String directory, String imageLocation, int cordx, int cordy,
@@ -79,30 +78,29 @@ class wall extends furnature {
 				* Math.round((app.screenx / 48))
 				- cordx < 5) {
 			
-			Graphics2D g2 = (Graphics2D) g;
-					g2.setColor(new Color(0, 0, 0, 75));
+					g.setColor(new Color(0, 0, 0, 75));
 			if (this.directory == "wall" && this.imageLocation == "walll") {
-				g2.fillRect(posx + app.screenx + 80, posy + app.screeny, 32,
+				g.fillRect(posx + app.screenx + 80, posy + app.screeny, 32,
 						48);
 			} 
 			else if (this.imageLocation == "woodStove") {
-				g2.fillRect(posx + app.screenx + 86, posy + app.screeny
+				g.fillRect(posx + app.screenx + 86, posy + app.screeny
 						+ 32, 48, 48);
 			} 
 			else if (this.imageLocation == "desk") {
-				g2.fillRect(posx + app.screenx + 27, posy + app.screeny
+				g.fillRect(posx + app.screenx + 27, posy + app.screeny
 						+ 37, 64, 48);
 			} 
 			else if ((this.imageLocation == "wallr" || imageLocation == "roofr") && this.directory == "houseExterior") {
-				g2.fillRect(posx + app.screenx + 48, posy + app.screeny
+				g.fillRect(posx + app.screenx + 48, posy + app.screeny
 						+ 48, 48, 48);
 			}
 			else if (this.imageLocation == "chimney") {
-				g2.fillRect(posx + app.screenx, posy + app.screeny
+				g.fillRect(posx + app.screenx, posy + app.screeny
 						+ 32, 96, 48);
 			}
 			else if (this.imageLocation == "roofFront") {
-						g2.fillRect(posx + app.screenx + 144, posy + app.screeny, 48,
+						g.fillRect(posx + app.screenx + 144, posy + app.screeny, 48,
 								48);
 			}
 			g.drawImage(app.imageCache[this.imageCacheNumber], posx + app.screenx
