@@ -516,9 +516,9 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 		overworldMus.loop();
 		}
 		if(currentMenu == "Item")
-			menuItemArrayLength = 3;
+			menuItemArrayLength = itemMenuItemArrayLength;
 		if(currentMenu == "home")
-			menuItemArrayLength = 7;
+			menuItemArrayLength = mainMenuItemArrayLength;
 	}//cancle code
 	if(keyCodePr == KeyEvent.VK_SHIFT){//opening the menu
 		if(menu == false && pause == false){
@@ -733,7 +733,7 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 			    select.play();
 	if(currentMenu == "Item"){
 		createItemBG();
-			    menuItemArrayLength = 3;
+			    menuItemArrayLength = itemMenuItemArrayLength;
 rareMenu = false;
 	}
 	if(currentMenu == "Status")
@@ -813,7 +813,7 @@ rareMenu = false;
 					currentMenu = "itemUseWho";
 						orderX = 200;
 					currentMenuItem = 0;
-				        menuItemArrayLength = 4;
+				        menuItemArrayLength = orderMenuItemArrayLength;
 			}else if(item[currentMenuItem] != null && item[currentMenuItem].itemClass != "item" && previousMenuItem == currentMenuItem){//select item for equiping
 						tempItem = null;
 						tempItemB = false;
@@ -1514,7 +1514,7 @@ itemHeal.play();
 	po.paintBubble(poG, 438 + orderX + 150, 377, 195, 98);
 	po.paintBubble(poG, 10 + orderX - 150 + 150, 25, 135, 60);
 	poG.setFont(general);
-	for(int i = 0;i < 7;i++){
+	for(int i = 0;i < mainMenuItemArrayLength;i++){
 		mainMenuItem[i].paintMenuItem(poG, po, this);
 	}
 	po.paintText("Order", 35 + orderX - 150 + 150, 65, poG, lightBlue);
@@ -1538,7 +1538,7 @@ itemHeal.play();
 	  po.paintText("Item", 20, 65, poG, lightBlue);
 	  po.paintBubble(poG, 5, 90, 620, 115);
 	  po.paintBubble(poG, 5, 210, 620, 260);
-	  for(int i = 0;i < 3;i++){
+	  for(int i = 0;i < itemMenuItemArrayLength;i++){
 		  itemMenuItem[i].paintMenuItem(poG, po, this);
 	  }
 	  poG.dispose();
