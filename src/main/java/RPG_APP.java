@@ -203,7 +203,7 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 	iconSword= toolkit.getImage("picture/menu/sword.gif");	       
 	tracker.addImage(iconSword, 9);
 	iconSwordDisabled= toolkit.getImage("picture/menu/swordDisabled.gif");	       
-	tracker.addImage(iconSwordDisabled, 103);
+	tracker.addImage(iconSwordDisabled, 10);
 	iconArmor= toolkit.getImage("picture/menu/armor.gif");	       
 	tracker.addImage(iconArmor, 11);
 	iconArmorDisabled= toolkit.getImage("picture/menu/armorDisabled.gif");	       
