@@ -310,8 +310,7 @@ public class RPG_APP extends JFrame implements KeyListener, Runnable
 	bufferStrategy = getBufferStrategy();
 	System.out.println(bufferStrategy.getCapabilities().isPageFlipping()); 
 	graphicsThread.start();
-	final Thread th = new Thread(this); 
-        th.start();
+	new Thread(this).start();
      }
      public void run(){
 	     Thread.currentThread().setPriority(Thread.MAX_PRIORITY);   
@@ -891,7 +890,6 @@ itemHeal.play();
 		ornamentArrayLength = 0;
 		doorArrayLength = 0;
 	overworldBoundaryExit = false;
-		int TextIndex = 0;
 	mainMenuItem[6].disabled = true;
 	if(overworld.room == "wayPostStartRoom"){
 		personArrayLength = 5;
